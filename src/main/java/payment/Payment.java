@@ -61,7 +61,7 @@ public class Payment {
 	/**
 	 * The analytics order id is id prefixed with "00", so id 5 becomes "005".
 	 */
-	static void payFailed(int id, int price) {
+	public static void payFailed(int id, int price) {
 		WelriTixUtil.onPayFinish("00" + id, PaymentUtil.WELRITIX_CHANNEL, false, price);
 		NativePayment.onFailed(id);
 	}
