@@ -2,8 +2,6 @@ package statistics;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -25,7 +23,7 @@ public class StatisticsServer {
 			int status = 405;
 			String answer = "POST only";
 			if ("POST".equals(exchange.getRequestMethod())) {
-				Map<String, String> form = parse(read(exchange.getRequestBody()));
+				Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
 				String gameId = form.get("gameId"), channelId = form.get("channelId");
 				if (gameId == null || channelId == null) {
 					status = 400;
@@ -63,14 +61,6 @@ public class StatisticsServer {
 		int count = count(gameId, channelId) + 1;
 		counts.put(gameId + "/" + channelId, count);
 		return count;
-	}
-
-	private static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		for (int n; (n = in.read(buffer)) != -1;)
-			bytes.write(buffer, 0, n);
-		return bytes.toString("UTF-8");
 	}
 
 	private static Map<String, String> parse(String body) throws java.io.IOException {

@@ -12,11 +12,9 @@ import payment.PaymentUtil;
 import welritix.WelriTixUtil;
 
 public class IAPListener implements OnPurchaseListener {
-	private Activity activity;
 	private IAPHandler iapHandler;
 	
 	public IAPListener(Activity activity, IAPHandler iapHandler) {
-		this.activity = activity;
 		this.iapHandler = iapHandler;
 	}
 	
