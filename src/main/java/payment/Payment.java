@@ -26,7 +26,7 @@ public class Payment {
 	 */
 	public static void buy(int id, int price) {
 		if(!PaymentUtil.hasSimCard(activity)) {
-			payFailed2();
+			payFailedNoSimCard();
 			NativePayment.onFailed(id);
 			return;
 		}
@@ -34,7 +34,7 @@ public class Payment {
 			MMPay.pay(id, price);
 		}
 		else {
-			payFailed();
+			payFailedNotChinaMobile();
 			NativePayment.onFailed(id);
 		}
 	}
@@ -66,13 +66,13 @@ public class Payment {
 		NativePayment.onFailed(id);
 	}
 	
-	public static void payFailed() {
+	public static void payFailedNotChinaMobile() {
 		Message msg = new Message();
 		msg.obj = "购买失败！很抱歉非移动用户无法支付";
 		CandyLegend.instance.mHandler.sendMessage(msg);
 	}
 	
-	public static void payFailed2() {
+	public static void payFailedNoSimCard() {
 		Message msg = new Message();
 		msg.obj = "购买失败!请确定SIM卡正确插入并按提示操作";
 		CandyLegend.instance.mHandler.sendMessage(msg);
