@@ -106,10 +106,9 @@ public class CandyLegend extends Cocos2dxActivity{
 	 * Falls back to ANDROID_ID when TelephonyManager gives no device id.
 	 */
 	public String GetDeviceId() {
-	    String deviceID = "";
 	    TelephonyManager telManager = (TelephonyManager) this
 	            .getSystemService(Context.TELEPHONY_SERVICE);
-	    deviceID = telManager.getDeviceId();
+	    String deviceID = telManager.getDeviceId();
 	    if (deviceID == null) {
 	        deviceID = Settings.Secure.getString(
 	                    getApplicationContext().getContentResolver(),
@@ -122,10 +121,8 @@ public class CandyLegend extends Cocos2dxActivity{
 	 * This returns the SIM operator code (MCC followed by MNC), not a subscriber identity.
 	 */
 	public String GetImsi() {
-	    String imsi = "";
 	    TelephonyManager telManager = (TelephonyManager) this
 	            .getSystemService(Context.TELEPHONY_SERVICE);
-	    imsi = telManager.getSimOperator();
-	    return imsi;
+	    return telManager.getSimOperator();
 	}
 }
