@@ -7,7 +7,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
 
 public class WelriTixUtil {
 
@@ -38,8 +37,7 @@ public class WelriTixUtil {
 			currentLevel = level + "";
 		pauseTime = 0;
 		pauseDateTime = 0;
-		Date startDate = new Date();
-		startDateTime = startDate.getTime();
+		startDateTime = new Date().getTime();
 		
 		MobclickAgent.onEvent(context, "00_START", "Level_" + currentLevel);
 	}
@@ -49,34 +47,28 @@ public class WelriTixUtil {
 	 */
 	public static void onPause() {
 		Log.v("WelriTix", "PAUSE");
-		Date pauseDate = new Date();
-		pauseDateTime = pauseDate.getTime();
+		pauseDateTime = new Date().getTime();
 	}
 	/**
 	 * 继续游戏
 	 */
 	public static void onResume() {
 		Log.v("WelriTix", "Resume");
-		Date resumeDate = new Date();
-		long resumeDateTime = resumeDate.getTime();
 		// Adds up every pause since onStart, which resets the total to zero.
-		pauseTime += resumeDateTime - pauseDateTime;
+		pauseTime += new Date().getTime() - pauseDateTime;
 	}
 	/**
 	 * 完成游戏
 	 */
 	public static void onFinish(boolean success, int score, int stars) {
 		Log.v("WelriTix", "success=" + success + ", score=" + score + ", stars=" + stars);
-		Date finishDate = new Date();
 		// Elapsed play time in whole seconds, excluding paused time. Integer division happens
 		// before Math.round, so the result is truncated: 12,345 ms since start with 2,000 ms
 		// paused gives 10.
-		int finishTime = Math.round((finishDate.getTime() - startDateTime - pauseTime) / 1000);
-		Map<String, String> kv = new HashMap<String, String>();
+		int finishTime = Math.round((new Date().getTime() - startDateTime - pauseTime) / 1000);
 		HashMap<String, String> kvs = new HashMap<String, String>();
 		
 		// Groups the time into 5-second ranges, so 10 or 14 seconds both give "10~15秒".
-		kv.put("时间", finishTime / 5 * 5 + "~" + (finishTime / 5 + 1) * 5 + "秒");
 		kvs.put("时间", finishTime / 5 * 5 + "~" + (finishTime / 5 + 1) * 5 + "秒");
 		
 		// A score of -1 reports a quit. startDateTime is left set, so a later onExit still sends
@@ -86,11 +78,9 @@ public class WelriTixUtil {
 			MobclickAgent.onEvent(context, "03_GAMING_QUIT", kvs);
 		} else {
 			// Groups the score into ranges of 100, so 250 gives "200~299".
-			kv.put("分数", score / 100 * 100 + "~" + ((score / 100 + 1) * 100 - 1));
 			kvs.put("分数", score / 100 * 100 + "~" + ((score / 100 + 1) * 100 - 1));
 		
 			if (success) {
-				kv.put("星级", stars + "星");
 				kvs.put("星级", stars + "星");
 				Log.v("WelriTix", "FINISH_SUCCESS!");
 				kvs.put("Level", "Level_" + currentLevel);
@@ -161,9 +151,6 @@ public class WelriTixUtil {
 	 */
 	public static void onPayFinish(String id, String channel, boolean success, int price) {
 		Log.v("WelriTix", "pay finish, id=" + id + ", success=" + success + ", price=" + price);
-		Map<String, Object> kv = new HashMap<String, Object>();
-		kv.put("渠道", channel);
-		kv.put("价格", price);
 		HashMap<String, String> kvs = new HashMap<String, String>();
 		kvs.put("渠道", channel);
 		kvs.put("价格", price + "元");
