@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import statistics.StatisticsServer;
 
 /**
- * One Robolectric configuration for all tests (BUILD.md 3). Keeps what the native game stand-in and
+ * One Robolectric configuration for all tests. Keeps what the native game stand-in and
  * the statistics stand-in print, and points the JVM's HTTP proxy at the statistics stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
